@@ -1,0 +1,4 @@
+package co.belvirex.utilities.extensions.kotlin
+
+/** A missing value counts as false. */
+fun Boolean?.orFalse() = this ?: false
