@@ -15,6 +15,9 @@ internal class CartGiftCardDialogAction(
      * Opens the gift card input dialog with theme-derived message and background, plus a PIN hint when a PIN is required.
      */
     override operator fun invoke() {
+        // A detached fragment can't read its strings either, so it stops here.
+        if (cartFragment.activity == null) return
+
         // Background color and message come from the theme; both stay null when no theme options
         // are given.
         val backgroundColor = themeOptions?.giftCardBackground
