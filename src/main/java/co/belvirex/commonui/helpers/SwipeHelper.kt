@@ -55,7 +55,6 @@ abstract class SwipeHelper(
         val position = viewHolder.bindingAdapterPosition
         if (position != swipedPosition) recover()
         swipedPosition = position
-        buttonsFor(viewHolder)
     }
 
     override fun onChildDraw(
