@@ -31,7 +31,7 @@ class CartSwipeButtonHelper(
             val item = (cartFragment.adapter.items() as? List<CartViewItem>)?.getOrNull(position)
             // Delete is added first, so it comes before the favorite button in the buffer.
             buffer.add(
-                SwipeButton(cartFragment.requireContext(), R.drawable.ic_delete_trash, R.color.white, SwipeButtonAction1(cartFragment))
+                SwipeButton(cartFragment.requireContext(), R.drawable.ic_delete_trash, R.color.white, CartDeleteSwipeButtonAction(cartFragment))
             )
             if (showFavoriteSwipeButton) {
                 // When the row item can't be found or isn't a known type, it is treated as not
@@ -45,7 +45,7 @@ class CartSwipeButtonHelper(
                 }
                 val icon = if (isFavorited) R.drawable.ic_favorite_filled else R.drawable.ic_favorite_outline
                 buffer.add(
-                    SwipeButton(cartFragment.requireContext(), icon, R.color.white, SwipeButtonAction2(cartFragment))
+                    SwipeButton(cartFragment.requireContext(), icon, R.color.white, CartFavoriteSwipeButtonAction(cartFragment))
                 )
             }
         }

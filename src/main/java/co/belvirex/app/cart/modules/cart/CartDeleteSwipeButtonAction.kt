@@ -3,7 +3,7 @@ package co.belvirex.app.cart.modules.cart
 import co.belvirex.app.utils.repositories.cart.CartRepository
 
 /** Callback of the delete swipe button: removes the row's item from the cart. */
-internal class SwipeButtonAction1(
+internal class CartDeleteSwipeButtonAction(
     private val cartFragment: CartFragment
 ) : (Int) -> Unit {
 

@@ -3,7 +3,7 @@ package co.belvirex.app.cart.modules.cart
 import co.belvirex.utilities.extensions.kotlin.orFalse
 
 /** Callback of the favorite swipe button: toggles the row item's favorite state. */
-internal class SwipeButtonAction2(
+internal class CartFavoriteSwipeButtonAction(
     private val cartFragment: CartFragment
 ) : (Int) -> Unit {
 
