@@ -28,7 +28,7 @@ class CartSwipeButtonHelper(
         // Only product and gift-with-purchase rows get swipe buttons, and rows of any other view
         // type get none.
         if (type == CartAdapterEnum.PRODUCT.ordinal || type == CartAdapterEnum.GWP_ITEM.ordinal) {
-            val item = (cartFragment.adapter.items() as? List<CartViewItem>)?.getOrNull(position)
+            val item = cartFragment.adapter.items().getOrNull(position)
             // Delete is added first, so it comes before the favorite button in the buffer.
             buffer.add(
                 SwipeButton(cartFragment.requireContext(), R.drawable.ic_delete_trash, R.color.white, CartDeleteSwipeButtonAction(cartFragment))
