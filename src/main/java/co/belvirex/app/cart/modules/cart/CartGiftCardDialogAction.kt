@@ -48,7 +48,7 @@ internal class CartGiftCardDialogAction(
                 positiveTitle = cartFragment.getString(co.belvirex.app.utils.R.string.button_apply),
                 textInputHintOne = pinHint,
                 onPositiveDialogAction = CartGiftCardPinAction(cartFragment),
-                themeResId = 2131886375
+                themeResId = R.style.GiftCardDialogTheme
             )
         }
     }
